@@ -22,7 +22,7 @@ import com.bg.sdk.common.helper.BGParamsHelper;
 import com.bg.sdk.common.http.BGUrl;
 import com.bg.sdk.common.websocket.BGWebSocketManager;
 import com.bg.sdk.init.BGInitManager;
-import com.bigun.gson.Gson;
+import com.google.gson.Gson;
 import com.prisara.ad.listener.ITXADRewardListener;
 import com.prisara.ad.listener.ITXAdListener;
 import com.prisara.ad.listener.ITXAdPlayListener;

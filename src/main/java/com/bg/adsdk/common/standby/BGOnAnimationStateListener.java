@@ -1,0 +1,8 @@
+/*
+ * Told when a frames animation has stopped.
+ */
+package com.bg.adsdk.common.standby;
+
+public interface BGOnAnimationStateListener {
+    void onAnimateState();
+}
