@@ -45,7 +45,7 @@ public class GamePlatformSdkTest {
         System.clearProperty("mi.uid");
     }
 
-    static List<String> logs(String tag) {
+    public static List<String> logs(String tag) {
         return ShadowLog.getLogsForTag(tag).stream().map(log -> log.msg).collect(Collectors.toList());
     }
 
