@@ -30,11 +30,11 @@ public class ITXUnionSDK {
     private static ITXLoginOutListener loginOutListener;
 
     public static void appInit(Application application) {
-        if (channel == null) {
-            channel = new ITX3rdChannel();
-            application.registerActivityLifecycleCallbacks(ITXSession.LIFECYCLE_CALLBACKS);
-        }
+        channel = new ITX3rdChannel();
         channel.appInit(application);
+        // Registered once per application, however often appInit runs.
+        application.unregisterActivityLifecycleCallbacks(ITXSession.LIFECYCLE_CALLBACKS);
+        application.registerActivityLifecycleCallbacks(ITXSession.LIFECYCLE_CALLBACKS);
     }
 
     public static void mainInit(Activity activity, int displayOrientation, ITXInitListener initListener, ITXLoginOutListener loginOutListener) {

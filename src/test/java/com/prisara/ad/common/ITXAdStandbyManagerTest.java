@@ -125,6 +125,8 @@ public class ITXAdStandbyManagerTest {
         waitFor(() -> overlays().size() == 1);
         idleFor(3000);
         assertEquals(1, overlays().size());
+        ImageView adImage = overlays().get(0).findViewById(imageViewId());
+        waitFor(() -> adImage.getDrawable() != null);
         assertTrue(musicMuted());
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         activity.getSystemService(AudioManager.class).adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_UNMUTE, 0);
