@@ -51,7 +51,7 @@ public class CommonUtils {
 
             // Null values are dropped, so a parameter with no value never appears in the URL at
             // all.
-            if (value == "" || value == null) {
+            if ("".equals(value) || value == null) {
                 continue;
             } else {
                 try {
@@ -151,6 +151,7 @@ public class CommonUtils {
             PrintWriter printWriter = new PrintWriter(conn.getOutputStream());
             printWriter.write(params);
             printWriter.flush();
+            printWriter.close();
 
             // getInputStream throws for an error HTTP status, so any non-2xx response lands in the
             // catch and returns null.
@@ -165,6 +166,8 @@ public class CommonUtils {
                 arrayOutputStream.flush();
             }
             arrayOutputStream.close();
+            bufferedInputStream.close();
+            conn.disconnect();
             // The whole response is buffered in memory and decoded as UTF-8 regardless of the
             // server's declared charset.
             return arrayOutputStream.toString("utf-8");
@@ -203,6 +206,7 @@ public class CommonUtils {
                 connection.disconnect();
                 return message;
             }
+            connection.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -255,7 +259,7 @@ public class CommonUtils {
                 }
                 String key = entry.getKey();
                 String value = entry.getValue();
-                if (key == "callbackUrl" || value == "" || value == null) {
+                if ("callbackUrl".equals(key) || "".equals(value) || value == null) {
                     continue;
                 } else {
                     // Values are joined without URL encoding, e.g. {b:"2", a:"1"} gives "a=1&b=2"
@@ -267,6 +271,7 @@ public class CommonUtils {
             // return.
             return mparams.toString().substring(1);
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return null;
     }

@@ -4,8 +4,8 @@
  * sets isInit, and the login result goes back to the engine through PlatformHelper as a flat
  * key/value string array. Role entry info is sent both to a game server by a background GET and to
  * the SDK as data events, and payments are built from the engine's arguments. SDK calls are posted
- * to the UI thread, and fields such as has_login, role_level, dataEntity and orderEntity are
- * written by engine calls and read inside those posted runnables.
+ * to the UI thread; has_login is written by engine calls and read inside those posted runnables,
+ * which take the order and role entry of the call that posted them.
  */
 package com.obsalio.x3dgame.tianxie;
 
@@ -266,14 +266,15 @@ public class GamePlatformSdk extends IQdSDKAbstract {
                 .setProductId(productID)
                 .setServerZoneId(serverID + "")
                 .setCustom(customInfo);
+        final ITXOrderEntity order = orderEntity;
         //调起支付页面
         mContext.runOnUiThread(
                 new Runnable() {
                     @Override
                     public void run() {
-                        // Reads the orderEntity field when the runnable runs on the UI thread, not
-                        // when it was posted.
-                        ITXUnionSDK.pay(orderEntity);
+                        // Pays this call's order, even if a later call has replaced the
+                        // orderEntity field by the time the runnable runs on the UI thread.
+                        ITXUnionSDK.pay(order);
                     }
                 }
         );
@@ -313,16 +314,17 @@ public class GamePlatformSdk extends IQdSDKAbstract {
         url = CommonUtils.getUrl(content, params);
         Log.e("tx_url", "send php url : " + url);
         // The blocking GET runs on a new thread because Android forbids network I/O on the main
-        // thread; the response is ignored.
+        // thread; the response is ignored. The thread sends this call's URL, not a later one.
+        final String sendUrl = url;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Log.e("7477url", "send php url : " + url);
-                CommonUtils.SendGetRequest(url);
+                Log.e("7477url", "send php url : " + sendUrl);
+                CommonUtils.SendGetRequest(sendUrl);
             }
         }).start();
 
-        // Stored for later pay orders and for the level-1 check in the runnable below.
+        // Stored for later pay orders.
         this.role_level = roleLevel;
         // Only the part before the first "_" is reported; a string with no "_" is reported whole.
         String datas[] = roleCreateTime.split("_");
@@ -330,8 +332,8 @@ public class GamePlatformSdk extends IQdSDKAbstract {
 
         Map ext = new HashMap();
         ext.put("role_create_time", datas[0]);
-        // Kept in the dataEntity field so the UI-thread runnable reports it after this method
-        // returns.
+        // Kept in the dataEntity field; the UI-thread runnable reports this call's entity and level
+        // after this method returns, even if another call has replaced them by then.
         dataEntity =  ITXDataEntity.create()
                 .setRoleId(roleID + "")
                 .setRoleName(roleName)
@@ -344,29 +346,27 @@ public class GamePlatformSdk extends IQdSDKAbstract {
                 .setRoleUniqueId(serverID + "_" + roleID)
                 .setServerZoneId(serverID + "")
                 .setExt(ext);
+        final ITXDataEntity entity = dataEntity;
 
         mContext.runOnUiThread(
                 new Runnable() {
                     @Override
                     public void run() {
-                        // Worked cases: the first entry after login at level 1 reports types 1, 3,
+                        // Worked cases: the first entry after login at level 1 reports types 1 and
                         // 3; at level 5 it reports 3; any later entry before logout reports 2.
                         if (has_login == false) {
                             has_login = true;
 
-                            if (role_level == 1) {//添加等级1的数据的时候，这个是特殊的角色第一次登陆的时候
+                            if (roleLevel == 1) {//添加等级1的数据的时候，这个是特殊的角色第一次登陆的时候
                                 //进入游戏 相当于新建角色
                                 ITXUnionSDK.reportData(
-                                        dataEntity.setDataType(1)
-                                );
-                                ITXUnionSDK.reportData(
-                                        dataEntity.setDataType(3)
+                                        entity.setDataType(1)
                                 );
                             }
                             //角色第一次登陆游戏
-                            ITXUnionSDK.reportData(dataEntity.setDataType(3));
+                            ITXUnionSDK.reportData(entity.setDataType(3));
                         } else {
-                            ITXUnionSDK.reportData(dataEntity.setDataType(2));
+                            ITXUnionSDK.reportData(entity.setDataType(2));
                         }
                     }
                 }

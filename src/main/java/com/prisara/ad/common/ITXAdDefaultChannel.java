@@ -129,7 +129,7 @@ public class ITXAdDefaultChannel extends ITXAdApi {
 
     private void handleGetAdSwitch() {
         // The flag is set before getAdSwitch(true) runs; callCheck also calls this method on a
-        // splash AD_FAILED, so the splash counts as finished after either a close or a failure.
+        // channel splash's AD_CLOSE or AD_FAILED, so the splash counts as finished after either.
         BGMiniGameManager.getInstance().isFinishSplash = true;
         BGMiniGameManager.getInstance().getAdSwitch(true);
     }
@@ -257,9 +257,9 @@ public class ITXAdDefaultChannel extends ITXAdApi {
                 String code = "200";
                 if (event == ITXAdConstants.AD_FAILED) {
                     code = "0";
-                    if ("闪屏".equals(key)) {
-                        handleGetAdSwitch();
-                    }
+                }
+                if ("闪屏".equals(key) && (event == ITXAdConstants.AD_FAILED || event == ITXAdConstants.AD_CLOSE)) {
+                    handleGetAdSwitch();
                 }
                 BGCheckManager.getInstance().confiure(key, type, params, code);
                 itxAdListener.onAdEvent(event, msg);

@@ -147,7 +147,7 @@ public class ITXAdStandbyManager {
 
     private ScheduledExecutorService startService;
     private View maskView;
-    private boolean isAddTransparentMask;
+    private volatile boolean isAddTransparentMask;
 
     private void startMaskServer() {
         // The old scheduler is shut down and the flag reset first, so only one periodic mask task

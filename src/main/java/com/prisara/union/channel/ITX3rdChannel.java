@@ -105,9 +105,9 @@ public class ITX3rdChannel extends ITXDefaultChannel {
         MiCommplatform.getInstance().miLogin(ITXSession.getMainActivity(), new OnLoginProcessListener() {
 
             public void finishLoginProcess(int stateCode, MiAccountInfo accountInfo) {
-                // Only code 0 goes on to backend verification; -102 and unknown codes fail at once
-                // with a null error, while -12 and -18006 return without calling the listener, so
-                // the caller gets no callback for them.
+                // Only code 0 goes on to backend verification; -102, a cancel (-12) and unknown
+                // codes fail at once with a null error, while -18006 (a login already running)
+                // returns without calling the listener.
                 switch (stateCode) {
                     // 登录成功
                     case 0:
@@ -143,6 +143,7 @@ public class ITX3rdChannel extends ITXDefaultChannel {
                         loginListener.loginFail(null);
                         break;
                     case -12:
+                        loginListener.loginFail(null);
                         break;
                     // 登录操作正在进行
                     case -18006:

@@ -84,6 +84,8 @@ public class CommonUtilsTest {
         data.put("B", "3");
         data.put("e", "");
         assertEquals("B=3&a=1&b=2", CommonUtils.getSign(data));
+        CommonUtils.jsonToMap("{\"callbackUrl\":\"http://cb\",\"f\":\"\"}").forEach((key, value) -> data.put(key, (String) value));
+        assertEquals("B=3&a=1&b=2", CommonUtils.getSign(data));
         assertNull(CommonUtils.getSign(new HashMap<>()));
     }
 

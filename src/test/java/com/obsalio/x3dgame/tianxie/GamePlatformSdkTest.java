@@ -92,12 +92,14 @@ public class GamePlatformSdkTest {
         System.setProperty("mi.login.code", "-102");
         sdk._QdopenLogin();
         ITXUnionSDK.login(listener);
+        System.setProperty("mi.login.code", "-12");
+        ITXUnionSDK.login(listener);
         System.setProperty("mi.login.code", "-18006");
         ITXUnionSDK.login(listener);
         System.setProperty("mi.login.code", "0");
         System.setProperty("mi.uid", "");
         ITXUnionSDK.login(listener);
-        assertEquals(Arrays.asList(null, "账号验证失败"), failures);
+        assertEquals(Arrays.asList(null, null, "账号验证失败"), failures);
         assertEquals(List.of(), logs("PlatformHelper"));
     }
 
@@ -143,9 +145,9 @@ public class GamePlatformSdkTest {
         for (String param : new String[]{"roleId=42", "serverId=3", "package_id=2001", "ad_position_id=1001", "uid=acc1"}) {
             assertTrue(url, url.contains(param));
         }
-        assertEquals(List.of(1, 3, 3), reportTypes());
+        assertEquals(List.of(1, 3), reportTypes());
         assertTrue(logs("BGReportAction").get(0).contains("{role_id=42, role_name=Hero, role_level=1, server_id=3, server_name=S3}"));
-        assertEquals(3, logs("MiCommplatform").stream()
+        assertEquals(2, logs("MiCommplatform").stream()
                 .filter(msg -> msg.equals("submitRoleData roleId=42 roleName=Hero level=1 serverId=3 zoneId=3 zoneName=S3")).count());
     }
 

@@ -23,15 +23,21 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ITXAdDefaultChannelTest {
 
-    /** A channel whose ads fail on splash and show otherwise. */
+    /** A channel whose first splash fails and later ones close; its other ads show. */
     private static class FailingSplashChannel extends ITXAdDefaultChannel {
+        private int splashes;
+
         FailingSplashChannel() {
             channelInfo = "test channel";
         }
 
         @Override
         protected void doChSplash(Activity activity, ITXAdListener itxAdListener) {
-            itxAdListener.onAdEvent(ITXAdConstants.AD_FAILED, "timeout");
+            if (splashes++ == 0) {
+                itxAdListener.onAdEvent(ITXAdConstants.AD_FAILED, "timeout");
+            } else {
+                itxAdListener.onAdEvent(ITXAdConstants.AD_CLOSE, null);
+            }
         }
 
         @Override
@@ -62,16 +68,20 @@ public class ITXAdDefaultChannelTest {
         BGMiniGameManager.getInstance().isFinishSplash = false;
         channel.doSplash(activity, listener);
         assertTrue(BGMiniGameManager.getInstance().isFinishSplash);
+        BGMiniGameManager.getInstance().isFinishSplash = false;
+        channel.doSplash(activity, listener);
+        assertTrue(BGMiniGameManager.getInstance().isFinishSplash);
+        assertEquals(List.of("getAdSwitch true", "getAdSwitch true"), logs("BGMiniGameManager"));
         channel.doBanner(activity, listener);
         BGMiniGameManager.getInstance().isRemoveIBAd = true;
         channel.doBanner(activity, listener);
         BGMiniGameManager.getInstance().isOpenAdDialog = true;
         channel.doRewardVideo(activity, listener);
-        assertEquals(List.of("100004 timeout", "100001 null"), heard);
+        assertEquals(List.of("100004 timeout", "100002 null", "100001 null"), heard);
         shadowOf(getMainLooper()).idle();
 
-        assertEquals(List.of("100004 timeout", "100001 null", "100007 "), heard);
-        assertEquals(List.of("check 闪屏 ad_splash {msg=timeout} 0", "check banner ad_banner {} 200",
+        assertEquals(List.of("100004 timeout", "100002 null", "100001 null", "100007 "), heard);
+        assertEquals(List.of("check 闪屏 ad_splash {msg=timeout} 0", "check 闪屏 ad_splash {} 200", "check banner ad_banner {} 200",
                 "check banner ad_banner null 200", "check 激励 ad_reward {} 200"), logs("BGCheckManager"));
     }
 }

@@ -145,7 +145,7 @@ public class ITXAdStandbyManagerTest {
     }
 
     @Test
-    public void switchOffStartsNothing() throws Exception {
+    public void switchOffOrUnreadableConfigStartsNothing() throws Exception {
         File answer = new File(folder.getRoot(), "v2/info/adpop.json");
         answer.getParentFile().mkdirs();
         Files.writeString(answer.toPath(), "{\"code\":\"200\",\"data\":{\"ad\":{\"switch\":\"0\"},\"pop\":{}}}");
@@ -153,6 +153,12 @@ public class ITXAdStandbyManagerTest {
         startAfterLogin();
         assertFalse(receiverRegistered());
         assertFalse(logs("BGCheckManager").stream().anyMatch(msg -> msg.contains("ad_init")));
+
+        Files.writeString(answer.toPath(), "{\"code\":\"200\",\"data\":\"busy\"}");
+        List<String> codes = new ArrayList<>();
+        BGStandbyAction.requestAdConfig((data, code) -> codes.add(code));
+        idleFor(0);
+        assertEquals(List.of("0"), codes);
     }
 
     @Test
@@ -176,6 +182,9 @@ public class ITXAdStandbyManagerTest {
         idleFor(500);
         assertEquals(android.R.drawable.ic_menu_edit, shadowOf(image.getBackground()).getCreatedFromResId());
         overlays().get(0).performClick();
+        manager.stop();
+        idleFor(1000);
+        assertEquals(Duration.ZERO, shadowOf(getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test

@@ -2,7 +2,7 @@
  * Fetches the ad and pop-up configuration from the server, sending the device parameters plus the
  * logged-in user's id and authorize code. It parses the response into config beans, starts
  * downloads of the ad images and stores both beans in the BGAdConfig singleton. The caller's
- * listener then receives the raw response.
+ * listener then receives the raw response, or code "0" if it could not be read.
  */
 package com.bg.adsdk.common.standby;
 
@@ -51,12 +51,13 @@ public class BGStandbyAction {
                         BGAdConfig.getInstance().setAdConfig(initConfigInfo);
                         BGAdConfig.getInstance().setPopConfig(popConfigInfo);
                     }
-                    // Runs for every response code, but any exception above, such as a missing or
-                    // mistyped field, skips this call, and then the listener is never notified.
+                    // Runs for every response code. An exception above, such as a missing or
+                    // mistyped field, skips this call and the listener hears code "0" instead.
                     listener.onFinish(infoMap, code);
                 }
                 catch (Exception e) {
                     e.printStackTrace();
+                    listener.onFinish(infoMap, "0");
                 }
             }
         });

@@ -77,8 +77,19 @@ public class BGStandbyHelper {
     }
 
     private void setImageViewBackground(View maskView,int[] resIds){
-        BGFramesAnimationHelper animationHelper = new BGFramesAnimationHelper((ImageView) maskView, resIds, 500);
+        final BGFramesAnimationHelper animationHelper = new BGFramesAnimationHelper((ImageView) maskView, resIds, 500);
         animationHelper.start();
+        // The frame loop ends when its overlay is removed, so it neither reposts nor keeps the view.
+        maskView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                animationHelper.stop();
+            }
+        });
     }
 
     private void setImageViewBackground(View maskView,String[] resIds){
