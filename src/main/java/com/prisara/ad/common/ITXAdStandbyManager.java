@@ -49,7 +49,7 @@ public class ITXAdStandbyManager {
      */
     private static ITXAdStandbyManager instance;
     /**
-     * Set by ad event 100005 and consumed by requestRunnable, so one event triggers at most one
+     * Set by AD_VIDEO_START and consumed by requestRunnable, so one event triggers at most one
      * new pop request.
      */
     private boolean isCloseVideo = false;
@@ -258,7 +258,7 @@ public class ITXAdStandbyManager {
     }
 
     private void closeVideo(int type, String msg) {
-        // Built once and reused so the 100002 branch and removeAllRunnable can cancel the same
+        // Built once and reused so the AD_CLOSE branch and removeAllRunnable can cancel the same
         // instance.
         if (requestRunnable == null) {
             requestRunnable = new Runnable() {
@@ -278,25 +278,25 @@ public class ITXAdStandbyManager {
                 }
             };
         }
-        // Event 100005 reports data type 31 with ad_type, marks the video closed and schedules a
+        // AD_VIDEO_START reports data type 31 with ad_type, marks the video closed and schedules a
         // new request close_time seconds later.
-        if (type == 100005) {
+        if (type == ITXAdConstants.AD_VIDEO_START) {
             BGParamsHelper.addTempParams("ad_type", adType);
             BGReportAction.reportActionLog(BGDataEntity.create().setDataType(31));
             isCloseVideo = true;
             BGSession.getMainHandler().postDelayed(requestRunnable, BGAdConfig.getInstance().getPopConfig().getClose_time() * 1000);
         }
-        // Event 100002 reports data type 32 and cancels the pending re-request if standby has
+        // AD_CLOSE reports data type 32 and cancels the pending re-request if standby has
         // already finished.
-        if (type == 100002) {
+        if (type == ITXAdConstants.AD_CLOSE) {
             BGParamsHelper.addTempParams("ad_type", adType);
             BGReportAction.reportActionLog(BGDataEntity.create().setDataType(32));
             if (BGStandbyHelper.getInstance().isFinishStandby()) {
                 BGSession.getMainHandler().removeCallbacks(requestRunnable);
             }
         }
-        // Event 100004 reports data type 33, passing msg as ad_content.
-        if (type == 100004) {
+        // AD_FAILED reports data type 33, passing msg as ad_content.
+        if (type == ITXAdConstants.AD_FAILED) {
             BGParamsHelper.addTempParams("ad_type", adType);
             BGParamsHelper.addTempParams("ad_content", msg);
             BGReportAction.reportActionLog(BGDataEntity.create().setDataType(33));
