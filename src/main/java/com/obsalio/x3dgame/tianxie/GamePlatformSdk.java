@@ -11,6 +11,7 @@ package com.obsalio.x3dgame.tianxie;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.util.Log;
 
 import com.prisara.union.ITXUnionSDK;
@@ -98,7 +99,7 @@ public class GamePlatformSdk extends IQdSDKAbstract {
         // Init finishes asynchronously, and only the onInitFinish callback flips isInit to true.
         ITXUnionSDK.mainInit(
                 mContext, //Activity
-                6, //横竖屏方向
+                ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, //横竖屏方向
                 new ITXInitListener() { //初始化回调
                     @Override
                     public void onInitFinish(Object o) {

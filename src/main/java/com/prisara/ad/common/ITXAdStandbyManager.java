@@ -13,6 +13,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,9 +113,9 @@ public class ITXAdStandbyManager {
                 if (errorCode.equals("200")) {
                     if ("1".equals(BGAdConfig.getInstance().getAdConfig().getAd_switch())) {
                         ITXAdChannelManager.getInstance().Channel().appInit(ITXSession.getCurrentActivity().getApplication());
-                        // Orientation is passed as 1 for portrait and 0 otherwise; the mask cycle
+                        // Orientation is passed as portrait or landscape; the mask cycle
                         // starts only after the channel reports init.
-                        ITXAdChannelManager.getInstance().Channel().mainInit(ITXSession.getMainActivity(), BGDeviceHelper.isPortrait(BGSession.getMainActivity()) ? 1 : 0, new ITXInitListener() {
+                        ITXAdChannelManager.getInstance().Channel().mainInit(ITXSession.getMainActivity(), BGDeviceHelper.isPortrait(BGSession.getMainActivity()) ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, new ITXInitListener() {
                             @Override
                             public void onInitFinish(Object initObject) {
                                 startMaskServer();

@@ -28,8 +28,7 @@ public class ITXDefaultChannel {
     }
 
     public void mainInit(Activity activity, int displayOrientation, final ITXInitListener initListener) {
-        // displayOrientation takes ActivityInfo's screen orientation values, e.g. 6 is sensor
-        // landscape.
+        // displayOrientation takes ActivityInfo's screen orientation values.
         activity.setRequestedOrientation(displayOrientation);
         BGInitManager.getInstance().init(activity, new BGInitListener() {
             @Override
