@@ -39,7 +39,6 @@ public class CommonUtils {
         // Each kept entry adds "&key=encodedValue", so the first character is a stray "&" that is
         // cut off further down. The order follows the map's own iteration order, which for a
         // HashMap is unspecified.
-        String params_all = "";
         StringBuilder mparams = new StringBuilder();
         List<Map.Entry<String, String>> entries = new ArrayList<>(params.entrySet());
         for (Map.Entry<String, String> entry : entries) {
@@ -64,15 +63,12 @@ public class CommonUtils {
             }
 
         }
-        params_all = mparams.toString();
         StringBuilder url = new StringBuilder();
         url.append(host);
-        String sign = "";
         // The query is appended straight after host with no separator, so host must already end
         // with "?". Example: host "h?" with {a:"1"} gives "h?a=1". If no entry was appended,
-        // params_all is empty and substring(1) throws StringIndexOutOfBoundsException.
-        sign = params_all.substring(1);
-        url.append(sign);
+        // mparams is empty and substring(1) throws StringIndexOutOfBoundsException.
+        url.append(mparams.toString().substring(1));
         return url.toString();
     }
 
@@ -249,7 +245,7 @@ public class CommonUtils {
             Collections.sort(entries, new Comparator<Map.Entry<String, String>>() {
                 @Override
                 public int compare(Map.Entry<String, String> obj1, Map.Entry<String, String> obj2) {
-                    return obj1.getKey().toString().compareTo(obj2.getKey());
+                    return obj1.getKey().compareTo(obj2.getKey());
                 }
             });
             StringBuilder mparams = new StringBuilder();
