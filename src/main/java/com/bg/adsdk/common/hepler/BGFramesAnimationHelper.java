@@ -48,13 +48,13 @@ public class BGFramesAnimationHelper {
         this.imageView.setBackgroundResource(mFrames[0]);
     }
 
-    public BGFramesAnimationHelper(ImageView imageView, String[] imgUrls, int delayMills){
+    public BGFramesAnimationHelper(ImageView imageView, String[] imgUrls, int delayMillis){
         this.imgUrls = imgUrls;
         mIndex = -1;
         mSoftReferenceImageView = new SoftReference<ImageView>(imageView);
         mShouldRun = false;
         mIsRunning = false;
-        mDelayMillis = delayMills;
+        mDelayMillis = delayMillis;
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         this.imageView = imageView;
         isOnlineResource = true;
